@@ -4,15 +4,13 @@ package org.bukkit;
 import java.lang.reflect.Method;
 import java.util.*;
 
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandSender;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.*;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.*;
-import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.*;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -44,12 +42,10 @@ public class Server {
     public void runTaskLater(Plugin plugin, Runnable task, long delay) { tasks.add(new Task(ticks + delay, task)); }
 
     public void tick(long count) {
-        for (long end = ticks + count; ticks < end; ) {
-            ticks++;
-            List<Task> due = tasks.stream().filter(task -> task.due <= ticks).toList();
-            tasks.removeAll(due);
-            due.forEach(task -> task.run.run());
-        }
+        ticks += count;
+        List<Task> due = tasks.stream().filter(task -> task.due <= ticks).toList();
+        tasks.removeAll(due);
+        due.forEach(task -> task.run.run());
     }
 
     public boolean dispatchCommand(CommandSender sender, String commandLine) {
@@ -96,7 +92,6 @@ public class Server {
         call(new PlayerInteractEvent(player, action, player.getInventory().getItem(slot)));
     }
 
-    // the stack goes back when the drop is cancelled
     public boolean drop(Player player, int slot) {
         ItemStack stack = player.getInventory().getItem(slot);
         player.getInventory().setItem(slot, null);

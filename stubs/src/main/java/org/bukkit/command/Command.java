@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit API.
 package org.bukkit.command;
 
-// a command that plugin.yml declares
 public class Command {
     public CommandExecutor executor;
 

@@ -4,7 +4,6 @@ package org.bukkit.event;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
-// a player's event, with the item it is about
 public abstract class Event {
     protected final ItemStack item;
     private final Player player;

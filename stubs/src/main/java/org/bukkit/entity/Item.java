@@ -1,8 +1,0 @@
-// Stand-in for the Bukkit API.
-package org.bukkit.entity;
-
-import org.bukkit.inventory.ItemStack;
-
-public interface Item {
-    ItemStack getItemStack();
-}
