@@ -52,10 +52,9 @@ public class PowerGUI implements Listener {
         // clicks on empty slots.
         e.setCancelled(true);
 
-        if(e.getCurrentItem() == null) return;
+        if(e.getCurrentItem() == null || e.getRawSlot() >= e.getInventory().getSize()) return;
         Player player = (Player) e.getWhoClicked();
-        // Buttons are matched by material alone, so any clicked item of that material in this view
-        // counts.
+        // Buttons are matched by material alone, among the menu's own slots.
         Material clicked = e.getCurrentItem().getType();
 
         // superman button functionality

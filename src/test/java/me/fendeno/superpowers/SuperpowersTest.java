@@ -61,9 +61,10 @@ class SuperpowersTest {
         assertEquals(0.5, scale());
         assertEquals(TOGGLE, inventory.getItem(0).toString());
 
-        // an empty menu slot picks nothing; a click outside the menu is not cancelled
+        // empty slots and the player's own items pick nothing; clicks outside the menu go through
         Bukkit.dispatchCommand(steve, "pickpower");
         assertTrue(server.click(steve, 0));
+        assertTrue(server.click(steve, 9));
         assertNotNull(steve.openInventory);
         steve.closeInventory();
         assertFalse(server.click(steve, 0));

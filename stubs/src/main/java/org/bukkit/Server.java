@@ -83,7 +83,7 @@ public class Server {
         return players.computeIfAbsent(name, Player::new);
     }
 
-    // a slot of the open menu, or of the player's own inventory
+    // a raw slot of the open menu, or of the player's own inventory
     public boolean click(Player player, int slot) {
         return call(new InventoryClickEvent(player, Objects.requireNonNullElse(player.openInventory, player.getInventory()), slot));
     }

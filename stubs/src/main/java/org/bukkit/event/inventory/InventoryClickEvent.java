@@ -8,13 +8,20 @@ import org.bukkit.inventory.ItemStack;
 
 public class InventoryClickEvent extends Event {
     private final Inventory view;
+    private final int slot;
 
+    // raw slots past the view's own are the player's inventory
     public InventoryClickEvent(Player player, Inventory view, int slot) {
-        super(player, view.getItem(slot));
+        super(player, slot < view.getSize() ? view.getItem(slot) : player.getInventory().getItem(slot - view.getSize()));
         this.view = view;
+        this.slot = slot;
     }
 
     public Inventory getView() { return view; }
+
+    public Inventory getInventory() { return view; }
+
+    public int getRawSlot() { return slot; }
 
     public ItemStack getCurrentItem() { return item; }
 
