@@ -149,6 +149,8 @@ public class Antman implements Listener {
             if (isSmall.containsKey(player.getUniqueId()) && !hasToggleItem(player)) {
                 player.getInventory().addItem(createToggleItem());
             }
+            // Death also clears Flash's Speed and Superman's flight.
+            PowerManager.reapply(player);
         }, 20L);
     }
 

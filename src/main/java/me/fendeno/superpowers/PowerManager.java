@@ -54,4 +54,10 @@ public class PowerManager {
         // The entry is dropped only after the power's own remove has run.
         activePowers.remove(player.getUniqueId());
     }
+    // apply again what death cleared
+    public static void reapply(Player player) {
+        String current = activePowers.get(player.getUniqueId());
+        if("flash".equals(current)) Flash.apply(player);
+        if("superman".equals(current)) Superman.apply(player);
+    }
 }

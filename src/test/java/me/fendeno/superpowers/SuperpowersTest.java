@@ -98,15 +98,22 @@ class SuperpowersTest {
     }
 
     @Test
-    void antmanGetsTheItemBack20TicksAfterRespawn() {
+    void powersComeBackAfterRespawn() {
         Player alex = server.join("Alex");
+        Player sam = server.join("Sam");
+        PowerManager.setPower(alex, "flash");
+        PowerManager.setPower(sam, "superman");
         pick(2);
         server.respawn(steve);
         server.respawn(alex);
+        server.respawn(sam);
         server.tick(19);
         assertNull(inventory.getItem(0));
+        assertTrue(alex.effects.isEmpty());
         server.tick(1);
         assertEquals(TOGGLE, inventory.getItem(0).toString());
+        assertEquals(2, alex.effects.get(PotionEffectType.SPEED).amplifier());
+        assertTrue(sam.allowFlight && sam.flying);
         assertNull(alex.getInventory().getItem(0));
     }
 }

@@ -100,9 +100,11 @@ public class Server {
         return cancelled;
     }
 
-    // death clears the inventory
+    // death clears the inventory, effects and flight
     public void respawn(Player player) {
         Arrays.fill(player.getInventory().getContents(), null);
+        player.effects.clear();
+        player.allowFlight = player.flying = false;
         call(new PlayerRespawnEvent(player));
     }
 
